@@ -1,0 +1,15 @@
+package org.jalretra.ipd.model.behavior.template;
+
+import org.jalretra.besp.model.fmfw.behavior.TemplateAction;
+import org.jalretra.ipd.model.information.DecisionInformation;
+
+public class DefectAction extends TemplateAction {
+
+    /**
+     * Sends this agent's move as "D", a value calculateScore accepts.
+     */
+    public void doAction() {
+        getBehavior().sendInformation(new DecisionInformation(getBehavior().getAgent(), "D"));
+    }
+
+}
