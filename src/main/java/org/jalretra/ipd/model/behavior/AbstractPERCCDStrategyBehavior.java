@@ -1,0 +1,105 @@
+package org.jalretra.ipd.model.behavior;
+
+import org.jalretra.besp.model.fmfw.ChannelEvent;
+import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
+import org.jalretra.besp.model.fmfw.behavior.CompositeState;
+import org.jalretra.besp.model.fmfw.behavior.State;
+import org.jalretra.besp.model.fmfw.behavior.StateMachineFactory;
+import org.jalretra.besp.model.fmfw.behavior.TemplateAction;
+import org.jalretra.besp.model.fmfw.behavior.TemplateGuardCondition;
+import org.jalretra.besp.model.fmfw.behavior.Transition;
+import org.jalretra.ipd.model.behavior.template.CooperateAction;
+import org.jalretra.ipd.model.behavior.template.DefectAction;
+import org.jalretra.ipd.model.behavior.template.IsCorD;
+import org.jalretra.ipd.model.behavior.template.IsStartSignal;
+
+/**
+ * Plays C, C, D, C, C, D... whatever the opponent does. Each state is named after the move it
+ * answers next; the start signal answers C and goes to SecondCooperateTurn.
+ */
+public abstract class AbstractPERCCDStrategyBehavior extends AbstractBehavior {
+
+    protected void initializeStateMachine() {
+        StateMachineFactory factory = this.getStateMachine();
+
+        // states
+        State stateInitialState = factory.createInitialState();
+
+        CompositeState stateFirstCooperateTurn = factory.createCompositeState("FirstCooperateTurn");
+
+        CompositeState stateSecondCooperateTurn = factory.createCompositeState("SecondCooperateTurn");
+
+        CompositeState stateDefectTurn = factory.createCompositeState("DefectTurn");
+
+        // actions
+        TemplateAction actionCooperateAction = new CooperateAction();
+        actionCooperateAction.setBehavior(this);
+
+        TemplateAction actionDefectAction = new DefectAction();
+        actionDefectAction.setBehavior(this);
+
+        // guardconditions
+        TemplateGuardCondition guardIsCorD = new IsCorD();
+        guardIsCorD.setBehavior(this);
+
+        TemplateGuardCondition guardIsStartSignal = new IsStartSignal();
+        guardIsStartSignal.setBehavior(this);
+
+        // transitions
+        Transition t00 = factory.createTransition();
+        Transition t01 = factory.createTransition();
+        Transition t02 = factory.createTransition();
+        Transition t03 = factory.createTransition();
+        Transition t04 = factory.createTransition();
+        Transition t05 = factory.createTransition();
+        Transition t06 = factory.createTransition();
+
+        // build behavior
+        this.setInitialState(stateInitialState);
+        this.addState(stateFirstCooperateTurn);
+        this.addState(stateSecondCooperateTurn);
+        this.addState(stateDefectTurn);
+
+        t00.setEvent(ChannelEvent.class);
+        t00.setGuardCondition(guardIsStartSignal);
+        t00.addAction(actionCooperateAction);
+
+        t01.setEvent(ChannelEvent.class);
+        t01.setGuardCondition(guardIsCorD);
+        t01.addAction(actionCooperateAction);
+
+        t02.setEvent(ChannelEvent.class);
+        t02.setGuardCondition(guardIsStartSignal);
+        t02.addAction(actionCooperateAction);
+
+        t03.setEvent(ChannelEvent.class);
+        t03.setGuardCondition(guardIsCorD);
+        t03.addAction(actionCooperateAction);
+
+        t04.setEvent(ChannelEvent.class);
+        t04.setGuardCondition(guardIsStartSignal);
+        t04.addAction(actionCooperateAction);
+
+        t05.setEvent(ChannelEvent.class);
+        t05.setGuardCondition(guardIsCorD);
+        t05.addAction(actionDefectAction);
+
+        t00.setSourceState(stateFirstCooperateTurn);
+        t00.setTargetState(stateSecondCooperateTurn);
+        t01.setSourceState(stateFirstCooperateTurn);
+        t01.setTargetState(stateSecondCooperateTurn);
+        t02.setSourceState(stateSecondCooperateTurn);
+        t02.setTargetState(stateSecondCooperateTurn);
+        t03.setSourceState(stateSecondCooperateTurn);
+        t03.setTargetState(stateDefectTurn);
+        t04.setSourceState(stateDefectTurn);
+        t04.setTargetState(stateSecondCooperateTurn);
+        t05.setSourceState(stateDefectTurn);
+        t05.setTargetState(stateFirstCooperateTurn);
+
+        t06.setSourceState(stateInitialState);
+        t06.setTargetState(stateFirstCooperateTurn);
+
+    } /* initializeStateMachine() */
+
+} /* AbstractPERCCDStrategyBehavior */
