@@ -133,11 +133,7 @@ public class IPDBattleViewer extends AbstractInternalFrameComponent implements M
 	private String getStrategyName(Agent player) {
 		Behavior strategyBehavior = (Behavior) ((List) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0);
 		String name = strategyBehavior.getType().getName();
-		name = name.substring(name.lastIndexOf(".") + 1);
-		if (name.endsWith("StrategyBehavior")) {
-			return name.substring(0, name.length() - "StrategyBehavior".length());
-		}
-		return name;
+		return name.substring(name.lastIndexOf(".") + 1, name.lastIndexOf("StrategyBehavior"));
 	}
 	
 	/**

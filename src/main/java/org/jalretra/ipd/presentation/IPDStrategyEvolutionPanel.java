@@ -103,9 +103,6 @@ public class IPDStrategyEvolutionPanel extends JPanel {
 	//表示用に最後の "." の後の文字列にし、末尾の "StrategyBehavior" を取る
 	private String getStrategyName(BehaviorType type) {
 		String name = viewer.toStringWithFairing(type.getName());
-		if (name.endsWith("StrategyBehavior")) {
-			return name.substring(0, name.length() - "StrategyBehavior".length());
-		}
-		return name;
+		return name.substring(0, name.lastIndexOf("StrategyBehavior"));
 	}
 }

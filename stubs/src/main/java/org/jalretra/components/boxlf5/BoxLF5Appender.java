@@ -5,14 +5,9 @@ import org.apache.log4j.lf5.viewer.LogBrokerMonitor;
 
 /**
  * Stand-in for the host platform's BoxLF5Appender (the host can't be had): an LF5Appender
- * writing to the one shared LF5 log monitor window.
+ * writing to the one shared LF5 log monitor window (LF5Appender's no-argument constructor uses it).
  */
 public class BoxLF5Appender extends LF5Appender {
-
-    /** For log4j configuration: appends to the shared monitor. */
-    public BoxLF5Appender() {
-        super(getDefaultInstance());
-    }
 
     /**
      * @return the shared log monitor, shown
