@@ -259,14 +259,14 @@ public class IPDScoreViewer extends AbstractInternalFrameComponent implements Mo
 	
 	private void stepBegin(UpdateClockEvent e) {
 		StepClock clock = (StepClock)e.getSource();
-		// A startStep of 0 means unset, and the current clock step becomes display step 1. If the
-		// clock itself reads 0, this branch runs again each time.
+		// A startStep of 0 means unset. startStep is the clock after display step 1; the clock
+		// counts up only after this call.
 		if (startStep == 0) {
-			startStep = clock.getStep();
-			stepText.setText(new StringBuffer("Step ").append(Long.toString(clock.getStep() - startStep + 1)).append(" is running now...").toString());
+			startStep = clock.getStep() + 1;
+			stepText.setText(new StringBuffer("Step ").append(Long.toString(clock.getStep() - startStep + 2)).append(" is running now...").toString());
 		} else {
-			// After the first step, 2 is added instead of 1. With startStep 5 and the clock at 6,
-			// this shows "Step 3 is running now...".
+			// The clock still has the previous step's number here, so 2 is added instead of 1.
+			// With startStep 5 and the clock at 6, this shows "Step 3 is running now...".
 			stepText.setText(new StringBuffer("Step ").append(Long.toString(clock.getStep() - startStep + 2)).append(" is running now...").toString());
 		}
 	}
