@@ -1,5 +1,6 @@
 package org.jalretra.ipd.model.behavior;
 
+import org.jalretra.besp.model.fmfw.ChannelEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.Action;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
@@ -13,9 +14,6 @@ import org.jalretra.besp.model.fmfw.behavior.Transition;
  * Player agent's behavior should inherit this abstract class.
  */
 public abstract class AbstractPlayerBehavior extends AbstractBehavior {
-
-    /** Cached ChannelEvent class used as the transition event type. */
-    static Class channelEventClass;
 
     /**
      * Initialize state machine.
@@ -110,67 +108,23 @@ public abstract class AbstractPlayerBehavior extends AbstractBehavior {
 
         //TRANSITION
 
-        //transition events
-        Class clazz;
-
-        // ChannelEvent is looked up by name only while the static cache is empty; after that the
-        // cached class is reused. A failed lookup is rethrown as NoClassDefFoundError, which is
-        // unchecked, so this method declares no exception.
-        if (channelEventClass != null) {
-            clazz = channelEventClass;
-        } else {
-            try {
-                clazz = Class
-                        .forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            channelEventClass = clazz;
-        }
-
         // While waiting, a ChannelEvent that passes isDecision keeps the machine in WaitingForTurn
         // and records the opponent's decision.
-        trans_WaitingForTurn2WaitingForTurn.setEvent(clazz);
+        trans_WaitingForTurn2WaitingForTurn.setEvent(ChannelEvent.class);
         trans_WaitingForTurn2WaitingForTurn
                 .setGuardCondition(condition_isDecision);
         trans_WaitingForTurn2WaitingForTurn
                 .addAction(action_memoryOpponentDecision);
 
-        // The first lookup has already filled channelEventClass, so this block only copies the
-        // cached class.
-        if (channelEventClass != null) {
-            clazz = channelEventClass;
-        } else {
-            try {
-                clazz = Class
-                        .forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            channelEventClass = clazz;
-        }
-
         // Leaving Thinking uses the same isDecision guard as the self-loop. The difference is the
         // action: this transition sends this player's decision and returns to WaitingForTurn.
-        trans_Thinking2WaitingForTurn.setEvent(clazz);
+        trans_Thinking2WaitingForTurn.setEvent(ChannelEvent.class);
         trans_Thinking2WaitingForTurn.setGuardCondition(condition_isDecision);
         trans_Thinking2WaitingForTurn.addAction(action_sendMyDecision);
 
-        if (channelEventClass != null) {
-            clazz = channelEventClass;
-        } else {
-            try {
-                clazz = Class
-                        .forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            channelEventClass = clazz;
-        }
-
         // A ChannelEvent that passes isAskDecision moves the machine to Thinking and hands the
         // turn to the strategy.
-        trans_WaitingForTurn2Thinking.setEvent(clazz);
+        trans_WaitingForTurn2Thinking.setEvent(ChannelEvent.class);
         trans_WaitingForTurn2Thinking.setGuardCondition(condition_isAskDecision);
         trans_WaitingForTurn2Thinking.addAction(action_forwardToStrategy);
 

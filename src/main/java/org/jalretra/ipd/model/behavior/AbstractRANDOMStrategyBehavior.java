@@ -1,5 +1,6 @@
 package org.jalretra.ipd.model.behavior;
 
+import org.jalretra.besp.model.fmfw.ChannelEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
 import org.jalretra.besp.model.fmfw.behavior.State;
@@ -16,9 +17,6 @@ import org.jalretra.ipd.model.behavior.template.RandomAction;
  * RandomAction and stay in WaitingForTurn.
  */
 public abstract class AbstractRANDOMStrategyBehavior extends AbstractBehavior {
-
-    /** Cached ChannelEvent class used as the transition event type. */
-    static Class channelEventClass;
 
     /**
      * Initialize state machine.
@@ -65,39 +63,13 @@ public abstract class AbstractRANDOMStrategyBehavior extends AbstractBehavior {
         this.addState(state_WaitingForTurn);
 
         //TRANSITION
-        //transition events
-        Class clazz;
-        // ChannelEvent is resolved by name only once and cached in the static field; a missing
-        // class is rethrown as NoClassDefFoundError.
-        if (channelEventClass != null) {
-            clazz = channelEventClass;
-        } else {
-            try {
-                clazz = Class
-                        .forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            channelEventClass = clazz;
-        }
 
-        trans_CorD2WaitingForTurn.setEvent(clazz);
+        trans_CorD2WaitingForTurn.setEvent(ChannelEvent.class);
         trans_CorD2WaitingForTurn.setGuardCondition(condition_isCorD);
         // This same RandomAction instance is also added to the start-signal transition.
         trans_CorD2WaitingForTurn.addAction(action_Random);
-        if (channelEventClass != null) {
-            clazz = channelEventClass;
-        } else {
-            try {
-                clazz = Class
-                        .forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            channelEventClass = clazz;
-        }
 
-        trans_StartSignal2WaitingForTurn.setEvent(clazz);
+        trans_StartSignal2WaitingForTurn.setEvent(ChannelEvent.class);
         trans_StartSignal2WaitingForTurn.setGuardCondition(condition_IsStartSignal);
         trans_StartSignal2WaitingForTurn.addAction(action_Random);
 

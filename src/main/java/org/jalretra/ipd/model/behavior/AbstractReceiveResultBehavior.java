@@ -1,5 +1,6 @@
 package org.jalretra.ipd.model.behavior;
 
+import org.jalretra.besp.model.fmfw.ChannelEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.Action;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
@@ -15,9 +16,6 @@ import org.jalretra.ipd.model.behavior.template.IsMatchResult;
  * and contest results.
  */
 public abstract class AbstractReceiveResultBehavior extends AbstractBehavior {
-
-    /** Cached ChannelEvent class used as the transition event type. */
-    static Class channelEventClass;
 
     /**
      * Initialize state machine.
@@ -112,46 +110,16 @@ public abstract class AbstractReceiveResultBehavior extends AbstractBehavior {
         this.addState(state_WaitingForResult);
 
         //TRANSITION
-        //transition events
-        Class clazz;
-        // ChannelEvent is resolved by name only while the static cache is empty; a failed lookup
-        // becomes NoClassDefFoundError.
-        if (channelEventClass != null) {
-            clazz = channelEventClass;
-        } else {
-            try {
-                clazz =
-                        Class
-                                .forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            channelEventClass = clazz;
-        }
 
-        trans_WaitingForResult2WaitingForResult.setEvent(clazz);
+        trans_WaitingForResult2WaitingForResult.setEvent(ChannelEvent.class);
         trans_WaitingForResult2WaitingForResult
                 .setGuardCondition(condition_IsMatchResult);
         // Actions are added in this order: receiveMatchResultAction first, then updateScoreAction.
         trans_WaitingForResult2WaitingForResult
                 .addAction(action_ReceiveMatchResult);
         trans_WaitingForResult2WaitingForResult.addAction(action_UpdateScore);
-        // channelEventClass was already filled by the first lookup, so this block only copies the
-        // cached class.
-        if (channelEventClass != null) {
-            clazz = channelEventClass;
-        } else {
-            try {
-                clazz =
-                        Class
-                                .forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            channelEventClass = clazz;
-        }
 
-        trans_WaitingForResult2WaitingForResult0.setEvent(clazz);
+        trans_WaitingForResult2WaitingForResult0.setEvent(ChannelEvent.class);
         trans_WaitingForResult2WaitingForResult0
                 .setGuardCondition(condition_IsContestResult);
         // Actions are added in this order: receiveContestResultAction first, then
