@@ -131,7 +131,7 @@ public class IPDBattleViewer extends AbstractInternalFrameComponent implements M
 	
 	//プレイヤーの現在の戦略名("x.y.FooStrategyBehavior" は "Foo")
 	private String getStrategyName(Agent player) {
-		Behavior strategyBehavior = (Behavior) ((List) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0);
+		Behavior strategyBehavior = (Behavior) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0);
 		String name = strategyBehavior.getType().getName();
 		return name.substring(name.lastIndexOf(".") + 1, name.lastIndexOf("StrategyBehavior"));
 	}

@@ -229,7 +229,7 @@ public class IPDScoreViewer extends AbstractInternalFrameComponent implements Mo
 			player_scoreMap.put(player, new Double(earnedScore));
 			// The player must have at least one strategy behavior. The first one is taken, and an
 			// empty list throws.
-			Behavior strategyBehavior = (Behavior) ((List) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0);
+			Behavior strategyBehavior = (Behavior) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0);
 			BehaviorType strategyType = strategyBehavior.getType();
 			player_strategyBehaviorTypeMap.put(player, strategyType);
 		}
@@ -300,9 +300,9 @@ public class IPDScoreViewer extends AbstractInternalFrameComponent implements Mo
 	 */
 	public String getStrategyName(BehaviorType strategy) {
 		StringBuffer sb = new StringBuffer(strategy.getName());
-		// Removes everything up to and including the last ".". The returned String is unused; sb
-		// itself is edited. "x.y.FooStrategyBehavior" becomes "FooStrategyBehavior".
-		sb.delete(0, sb.lastIndexOf(".") + 1).toString();
+		// Removes everything up to and including the last ".". "x.y.FooStrategyBehavior" becomes
+		// "FooStrategyBehavior".
+		sb.delete(0, sb.lastIndexOf(".") + 1);
 		// The name must contain "StrategyBehavior". Otherwise indexOf gives -1 and delete throws.
 		// The example above ends as "Foo".
 		sb.delete(sb.indexOf("StrategyBehavior"), sb.length());

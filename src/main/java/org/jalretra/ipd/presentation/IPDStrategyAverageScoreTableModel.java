@@ -140,7 +140,7 @@ public class IPDStrategyAverageScoreTableModel extends AbstractTableModel {
 			}
 			// size is at least 1, because every list is created with one score. For example,
 			// scores 3, 5 and 10 give 18 / 3 = 6.0.
-			double averageScore = (double)totalScore / size;
+			double averageScore = totalScore / size;
 			
 			strategyBehaviorType_averageScoreMap.put(strategyBehaviorType,new Double(averageScore));
 		}

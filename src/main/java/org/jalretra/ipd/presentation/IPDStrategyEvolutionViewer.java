@@ -185,7 +185,7 @@ public class IPDStrategyEvolutionViewer extends AbstractInternalFrameComponent i
 	private void recordStrategyCandidateList(Agent player, ContestInformation contestResult) {
 		
 		//プレイヤーのChangeStrategyBehaviorのタイプを取得
-		Behavior changeStrategy = (Behavior) ((List) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_ChangeStrategyBehavior)).get(0);
+		Behavior changeStrategy = (Behavior) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_ChangeStrategyBehavior).get(0);
 		// The player must have a ChangeStrategyBehavior. The first one found is used.
 		BehaviorType changeType = changeStrategy.getType();
 		
@@ -204,7 +204,7 @@ public class IPDStrategyEvolutionViewer extends AbstractInternalFrameComponent i
 		Iterator winnerIterator = winners.iterator();
 		while(winnerIterator.hasNext()) {
 			Agent winner = (Agent)winnerIterator.next();
-			BehaviorType winnerStrategyType = ((Behavior) ((List) winner.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0)).getType();
+			BehaviorType winnerStrategyType = ((Behavior) winner.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0)).getType();
 			// The map works as a set with key equal to value. Two winners with the same strategy
 			// give one entry.
 			strategyCandidates.put(winnerStrategyType, winnerStrategyType);
@@ -224,7 +224,7 @@ public class IPDStrategyEvolutionViewer extends AbstractInternalFrameComponent i
 	
 	//プレイヤーの戦略の取得
 	private BehaviorType getStrategyType(Agent player) {
-		Behavior strategyBehavior = (Behavior) ((List) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0);
+		Behavior strategyBehavior = (Behavior) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0);
 		return strategyBehavior.getType();
 	}
 	

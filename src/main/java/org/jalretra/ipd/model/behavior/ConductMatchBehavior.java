@@ -3,7 +3,6 @@ package org.jalretra.ipd.model.behavior;
 import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.jalretra.besp.model.ModelException;
@@ -230,10 +229,10 @@ public class ConductMatchBehavior extends AbstractConductMatchBehavior {
 		
 		// Takes the first StrategyBehavior found on the player. A player with none makes get(0)
 		// throw.
-		String playerAStrategy =  ((Behavior) ((List) firstPlayer.getBehaviorsRecursively(
-				IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0)).getType().toString();
-		String playerBStrategy =  ((Behavior) ((List) lastPlayer.getBehaviorsRecursively(
-				IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0)).getType().toString();
+		String playerAStrategy =  ((Behavior) firstPlayer.getBehaviorsRecursively(
+				IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0)).getType().toString();
+		String playerBStrategy =  ((Behavior) lastPlayer.getBehaviorsRecursively(
+				IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0)).getType().toString();
 		String playerAScore = String.valueOf(
 				matchInformation.getResultScore(firstPlayer));
 		String playerBScore = String.valueOf(
@@ -289,10 +288,10 @@ public class ConductMatchBehavior extends AbstractConductMatchBehavior {
 				IPDModel.INFORMATIONTYPE_NameInformation).toString();
 		String playerB = lastPlayer.getInformation(
 				IPDModel.INFORMATIONTYPE_NameInformation).toString();
-		String playerAStrategy =  ((Behavior) ((List) firstPlayer.getBehaviorsRecursively(
-				IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0)).getType().toString();
-		String playerBStrategy =  ((Behavior) ((List) lastPlayer.getBehaviorsRecursively(
-				IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0)).getType().toString();
+		String playerAStrategy =  ((Behavior) firstPlayer.getBehaviorsRecursively(
+				IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0)).getType().toString();
+		String playerBStrategy =  ((Behavior) lastPlayer.getBehaviorsRecursively(
+				IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0)).getType().toString();
 		logger.info("");
 		logger.info("[" + playerA + "(" +
 				this.trimStrategyBehaviorName(playerAStrategy) + ")" + 

@@ -165,7 +165,7 @@ public class ManageContestBehavior extends AbstractManageContestBehavior {
 				Agent player = (Agent) i.next();
 				IntegerInformation totalScore = (IntegerInformation) player.getInformation(IPDModel.INFORMATIONTYPE_ScoreInformation);
 				int contestScore = contestInformation.getContestScore(player);
-				BehaviorType strategy = ((Behavior) ((List) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0)).getType();
+				BehaviorType strategy = ((Behavior) player.getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0)).getType();
 				String strategyName = this.trimStrategyBehaviorName(strategy.toString());
 				String name = player.getInformation(IPDModel.INFORMATIONTYPE_NameInformation).toString();
 				// A player whose strategy type is not among the children gets null here, and

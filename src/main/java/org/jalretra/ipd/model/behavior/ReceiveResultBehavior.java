@@ -1,7 +1,5 @@
 package org.jalretra.ipd.model.behavior;
 
-import java.util.List;
-
 import org.apache.log4j.Logger;
 import org.jalretra.besp.model.fmfw.Behavior;
 import org.jalretra.besp.model.fmfw.BehaviorType;
@@ -68,7 +66,7 @@ public class ReceiveResultBehavior extends org.jalretra.ipd.model.behavior.Abstr
 	protected void memoryCurrentStrategy() {
 		// Takes the first strategy behavior found. With none, get(0) throws. Only the type is
 		// stored, not the behavior.
-		BehaviorType currentStrategyType = ((Behavior)((List)getAgent().getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0)).getType();
+		BehaviorType currentStrategyType = ((Behavior)getAgent().getBehaviorsRecursively(IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0)).getType();
 		getAgent().putInformation(IPDModel.INFORMATIONTYPE_CurrentStrategyInformation, currentStrategyType);
 	}
 }

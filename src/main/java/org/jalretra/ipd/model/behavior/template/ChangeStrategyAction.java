@@ -27,8 +27,8 @@ public class ChangeStrategyAction extends TemplateAction {
         // The strategy type the winner played in the contest, stored by its ReceiveResultBehavior.
         BehaviorType winnerStrategy = (BehaviorType) winner
                 .getInformation(IPDModel.INFORMATIONTYPE_CurrentStrategyInformation);
-        Behavior currentStrategy = (Behavior) ((List) agent.getBehaviorsRecursively(
-                IPDModel.BEHAVIORTYPE_StrategyBehavior)).get(0);
+        Behavior currentStrategy = (Behavior) agent.getBehaviorsRecursively(
+                IPDModel.BEHAVIORTYPE_StrategyBehavior).get(0);
         if (!winnerStrategy.equals(currentStrategy.getType())) {
             agent.removeBehavior(currentStrategy);
             agent.addBehavior(winnerStrategy);
