@@ -231,8 +231,6 @@ public class IPDModel implements BESPPlugin {
 
     /* build structure */
     private static void buildStructure(BESPContainer container) {
-        container.getModelContainer();
-
         // StrategyType
         BEHAVIORTYPE_StrategyBehavior.addChild(BEHAVIORTYPE_TF2TStrategyBehavior);
         BEHAVIORTYPE_StrategyBehavior.addChild(BEHAVIORTYPE_ALLDStrategyBehavior);

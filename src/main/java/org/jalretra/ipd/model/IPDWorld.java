@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -91,8 +90,6 @@ public class IPDWorld extends World {
 			Agent player = (Agent) i.next();
 			player.putInformation(IPDModel.INFORMATIONTYPE_NameInformation, new MessageInformation("Player" + count));
 		}
-
-		new LinkedList();
 	}
 	
 	/**

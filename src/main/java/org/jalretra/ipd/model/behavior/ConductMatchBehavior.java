@@ -161,10 +161,10 @@ public class ConductMatchBehavior extends AbstractConductMatchBehavior {
 	@Override
 	protected boolean isFinalTurn(Event e) {
 		// マッチの最終ターンか(Turnのループはこのメソッドで終了する）
-		IntegerInformation redecurrentTurn = (IntegerInformation) getAgent().getInformation(
+		IntegerInformation remainingTurn = (IntegerInformation) getAgent().getInformation(
 				IPDModel.INFORMATIONTYPE_RemainingTurnInformation);
 		// Only an exact 0 counts as final; a counter below 0 is never treated as the final turn.
-		if (redecurrentTurn.getValue() == 0) {
+		if (remainingTurn.getValue() == 0) {
 			return true;
 		} else {
 			return false;

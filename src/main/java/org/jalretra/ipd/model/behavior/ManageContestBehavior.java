@@ -171,8 +171,7 @@ public class ManageContestBehavior extends AbstractManageContestBehavior {
 				// A player whose strategy type is not among the children gets null here, and
 				// intValue then throws.
 				Integer current = (Integer) strategyCounts.get(strategy);
-				int i2= current.intValue(); // intにｷｬｽﾄする
-				strategyCounts.put(strategy, new Integer(i2 + 1));			
+				strategyCounts.put(strategy, new Integer(current.intValue() + 1));			
 				// String.valueOf(totalScore) prints the IntegerInformation's toString, not
 				// getValue().
 				logger.info(
