@@ -141,7 +141,7 @@ public class IPDWorld extends World {
 		logger.info("Add Relations");
 		this.addSelfRelationRelations();
 		this.addPlayerRelationRelations();
-		this.addReferee1Relations();
+		this.addRefereeRelationRelations();
 	}
 	
 
@@ -388,7 +388,7 @@ public class IPDWorld extends World {
 	 * Every player gets a RefereeRelation to the single referee, the opposite direction of the
 	 * referee's PlayerRelation.
 	 */
-	private void addReferee1Relations() {
+	private void addRefereeRelationRelations() {
 		logger.info("add Referee1 relations");
 		List sourceAgents = new ArrayList(this.pERCCDPlayers);
 		sourceAgents.addAll(this.tFTPlayers);

@@ -198,7 +198,7 @@ public class IPDWorldChangeStrategyWithHighScore extends World {
     // this earlier would link nothing.
     addSelfRelationRelations();
     addPlayerRelationRelations();
-    addReferee1Relations();
+    addRefereeRelationRelations();
 
   }
 
@@ -658,7 +658,7 @@ public class IPDWorldChangeStrategyWithHighScore extends World {
    * RefereeRelationRelationを連結します。
    * 
    */
-  private void addReferee1Relations() {
+  private void addRefereeRelationRelations() {
 
     logger.info("add Referee1 relations");
 

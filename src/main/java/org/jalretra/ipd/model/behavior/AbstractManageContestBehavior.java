@@ -83,13 +83,13 @@ public abstract class AbstractManageContestBehavior extends AbstractBehavior {
 
         };
 
-        Action action_prepareNextContext = new Action() {
+        Action action_prepareNextContest = new Action() {
             public void doAction() {
-                prepareNextContextAction();
+                prepareNextContestAction();
             }
 
             public String toString() {
-                return "prepareNextContextAction";
+                return "prepareNextContestAction";
             }
 
         };
@@ -162,7 +162,7 @@ public abstract class AbstractManageContestBehavior extends AbstractBehavior {
         trans_CheckingNextPair2WaitingForTime
                 .addAction(action_reportContestResult);
         trans_CheckingNextPair2WaitingForTime
-                .addAction(action_prepareNextContext);
+                .addAction(action_prepareNextContest);
 
         //sourceState
         trans_Initial2WaitingForTime.setSourceState(state_Initial);
@@ -201,7 +201,7 @@ public abstract class AbstractManageContestBehavior extends AbstractBehavior {
     /**
      * go on to the next contest
      */
-    protected abstract void prepareNextContextAction();
+    protected abstract void prepareNextContestAction();
 
     /**
      * Guard for starting another match; receives the triggering event.

@@ -66,7 +66,7 @@ public class ManageContestBehavior extends AbstractManageContestBehavior {
 			// 対戦結果をカレントのコンテストに記録する
 			MatchInformation matchInformation = (MatchInformation) this.getReceivedInformation();
 			// Each finished match is added to the contest held under CurrentContestInformation.
-			// prepareNextContextAction later swaps in an empty contest.
+			// prepareNextContestAction later swaps in an empty contest.
 			this.getCurrentContestInformation().registMatch(matchInformation);
 		}
 		@Override
@@ -79,12 +79,12 @@ public class ManageContestBehavior extends AbstractManageContestBehavior {
 					getAgent().getInformation(
 							IPDModel.INFORMATIONTYPE_CurrentContestInformation),
 					false);
-			// contestLog reads the current contest, so it must run before prepareNextContextAction
+			// contestLog reads the current contest, so it must run before prepareNextContestAction
 			// replaces it.
 			this.contestLog();
 		}
 		@Override
-		protected void prepareNextContextAction() {
+		protected void prepareNextContestAction() {
 			// 次のContestに進める
 			this.getMatchPairTableInformation().toNextContest(); // IDX+1
 			IntegerInformation currentCount = (IntegerInformation) getAgent().getInformation(
